@@ -61,6 +61,8 @@ public class DataViz extends JPanel {
 				.rgb(0, 0, 0)));
 		draw.add(new ColorAction("graph.nodes", VisualItem.STROKECOLOR,
 				ColorLib.rgb(200, 200, 200)));
+		draw.add(new ColorAction("graph.edges", VisualItem.STROKECOLOR,
+				ColorLib.rgb(200, 200, 200)));
 
 		// add a layout
 		ActionList layout = new ActionList(Activity.INFINITY);

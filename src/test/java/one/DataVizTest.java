@@ -36,8 +36,11 @@ public class DataVizTest {
 		assertEquals(new HashSet<String>(Arrays.asList("Alice", "Bob", "Carol", "Dave", "Eve")), names);
 
 		int edges = 0;
-		for (Iterator it = viz.items("graph.edges"); it.hasNext(); edges++)
-			assertFalse(((VisualItem) it.next()).isInteractive());
+		for (Iterator it = viz.items("graph.edges"); it.hasNext(); edges++) {
+			VisualItem edge = (VisualItem) it.next();
+			assertFalse(edge.isInteractive());
+			assertEquals(ColorLib.rgb(200, 200, 200), edge.getStrokeColor());
+		}
 		assertEquals(5, edges);
 	}
 
