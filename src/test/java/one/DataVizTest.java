@@ -48,8 +48,9 @@ public class DataVizTest {
 	public void layoutSpreadsNodesInsideTheDisplay() throws InterruptedException {
 		Visualization viz = DataViz.BuildIt();
 		new Display(viz).setSize(500, 500);
+		ActionList layout = (ActionList) viz.getAction("layout");
 		for (int i = 0; i < 50; i++) {
-			((ActionList) viz.getAction("layout")).run(0);
+			layout.run(0);
 			Thread.sleep(10);
 		}
 
