@@ -1,5 +1,7 @@
 package one;
 
+import java.awt.Dimension;
+
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
@@ -82,7 +84,8 @@ public class DataViz extends JPanel {
 	public static void main(String[] args) {
 		// create a new window
 		JFrame myFrame = new JFrame("GraphML");
-		myFrame.setSize(500, 500);
+		// pack() below keeps a preferred size, where it would drop a plain setSize
+		myFrame.setPreferredSize(new Dimension(500, 500));
 		myFrame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 
 		// create a visualization from the graphML
