@@ -89,10 +89,10 @@ public class DataViz extends JPanel {
 		myFrame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 
 		// create a visualization from the graphML
-		Visualization vizs = BuildIt();
+		Visualization viz = BuildIt();
 
 		// create a new Display that pull from our Visualization
-		Display display = new Display(vizs);
+		Display display = new Display(viz);
 		display.addControlListener(new ZoomControl());
 		display.addControlListener(new PanControl());
 		display.addControlListener(new DragControl());
@@ -105,8 +105,8 @@ public class DataViz extends JPanel {
 		myFrame.setVisible(true);
 		// Assign colors once before the endless layout starts, so the first repaint already has
 		// them.
-		vizs.run("draw");
-		vizs.run("layout");
+		viz.run("draw");
+		viz.run("layout");
 
 	}
 }
