@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import prefuse.Display;
 import prefuse.Visualization;
-import prefuse.action.ActionList;
+import prefuse.action.Action;
 import prefuse.render.LabelRenderer;
 import prefuse.util.ColorLib;
 import prefuse.visual.VisualItem;
@@ -21,7 +21,7 @@ public class DataVizTest {
 	@Test
 	public void loadsAndDrawsTheGraph() {
 		Visualization viz = DataViz.BuildIt();
-		((ActionList) viz.getAction("draw")).run(0);
+		viz.getAction("draw").run(0);
 
 		Set<String> names = new HashSet<String>();
 		for (Iterator it = viz.items("graph.nodes"); it.hasNext();) {
@@ -48,7 +48,7 @@ public class DataVizTest {
 	public void layoutSpreadsNodesInsideTheDisplay() throws InterruptedException {
 		Visualization viz = DataViz.BuildIt();
 		new Display(viz).setSize(500, 500);
-		ActionList layout = (ActionList) viz.getAction("layout");
+		Action layout = viz.getAction("layout");
 		for (int i = 0; i < 50; i++) {
 			layout.run(0);
 			Thread.sleep(10);
